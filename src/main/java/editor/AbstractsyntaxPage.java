@@ -32,7 +32,7 @@ import org.eclipse.ui.part.IPageSite;
 
 import parts.graphicals.EditPartsFactory;
 
-public class AbstractsyntaxPage extends designer.GraphicalPageWithFlyoutPalette  {
+public class AbstractsyntaxPage extends GraphicalPageWithFlyoutPalette  {
 
 	private DScrollingGraphicalViewer viewer;
     private CreationPaletteRoot paletteRoot;

@@ -3,7 +3,7 @@ package parts.graphicals;
 import action.LabelCellEditorLocator;
 import action.LabelEditManager;
 
-import designer.parts.IModelElementEditPart;
+import parts.IModelElementEditPart;
 import designer.property.AttributeTypeCellEditorValidator;
 
 import figures.ITextFigure;

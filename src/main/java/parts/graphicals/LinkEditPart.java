@@ -6,7 +6,7 @@ import action.LabelEditManager;
 import commands.AssociationEndRoleConstraint;
 import commands.EndRoleTracker;
 
-import designer.parts.IModelElementEditPart;
+import parts.IModelElementEditPart;
 import designer.property.AlphabetCellEditorValidator;
 import designer.property.LinkTypePropertySource;
 

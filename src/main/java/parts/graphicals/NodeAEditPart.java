@@ -5,7 +5,7 @@ import action.LabelCellEditorLocator;
 import action.LabelEditManager;
 
 import designer.model.DesignerHelper;
-import designer.parts.IModelElementEditPart;
+import parts.IModelElementEditPart;
 import designer.property.AlphabetCellEditorValidator;
 import designer.property.SymbolTypePropertySource;
 

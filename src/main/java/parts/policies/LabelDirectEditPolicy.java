@@ -1,7 +1,7 @@
 package parts.policies;
 
 import designer.command.vlspec.ChangeModelElementNameCommand;
-import designer.parts.IModelElementEditPart;
+import parts.IModelElementEditPart;
 
 import figures.ITextFigure;
 
