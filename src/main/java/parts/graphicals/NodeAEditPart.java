@@ -4,6 +4,7 @@ import action.DropRequest;
 import action.LabelCellEditorLocator;
 import action.LabelEditManager;
 
+import designer.command.designer.ShowRelationCommand;
 import designer.model.DesignerHelper;
 import parts.IModelElementEditPart;
 import designer.property.AlphabetCellEditorValidator;
@@ -405,6 +406,12 @@ public class NodeAEditPart extends AbstractSyntaxGraphicalEditPart implements
 
 	@Override
 	public Command getCommand(Request request) {
+		Object type = request.getType();
+		if ((type.equals("show sub type relation")
+				|| type.equals("show super type relation")
+				|| type.equals("show association"))
+				&& understandsRequest(request))
+			return new ShowRelationCommand(getNode(), (String) type);
 		return super.getCommand(request);
 	}
 
