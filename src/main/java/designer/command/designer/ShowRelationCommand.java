@@ -80,7 +80,7 @@ public class ShowRelationCommand extends ModelChangeCommand {
 					n.setSymbolType(ends.get(2 * i + j));
 					prepare(n);
 					k++;
-					n.setLocation(new Location(l.getX() + 60 * k, l.getY() + 80 * k));
+					n.setLocation(new Location(l.getX() + 150 * (k - 1), l.getY() + 150));
 					add(c.getNodes(), -1, n);
 				}
 				a[j] = n.getAnchors().get(0);
