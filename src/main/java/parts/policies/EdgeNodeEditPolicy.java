@@ -40,9 +40,10 @@ public class EdgeNodeEditPolicy extends AbstractGraphicalEdgeNodeEditPolicy {
 			command.setEndNodeSymbolType(getClassifierNode().getSymbolType());
 			command.setEndLinkName("end_Link");
 			
-			// Keep the drop location for getLocationForEdgeNode, which reads this field on the
-			// next line.
+			// Keep the drop location, and the start location that the source's policy kept, for
+			// getLocationForEdgeNode.
 			endPoint = request.getLocation().getCopy();
+			startPoint = ((EdgeNodeEditPolicy) request.getSourceEditPart().getEditPolicy("EDGE_NODE")).startPoint.getCopy();
 			command.setRectangle(getLocationForEdgeNode());
 			
 			return command;
