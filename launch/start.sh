@@ -46,11 +46,12 @@ cat > "$L/configuration/config.ini" <<CONFIG
 osgi.bundles=$B
 osgi.bundles.defaultStartLevel=4
 eclipse.application=designer.application
-osgi.instance.area=file:$L/workspace/
-osgi.user.area=file:$L/user/
 osgi.ws=gtk
 osgi.os=linux
 osgi.arch=$arch
 osgi.java.profile=file:$L/java17.profile
 CONFIG
-exec java -jar "$T"/bundles/osgi-*.jar -configuration "file:$L/configuration/" -clean -consoleLog "$@"
+# Read before config.ini, so given here; without noShutdown=false the framework outlives the
+# workbench and never stops the plug-in, which saves its preferences when it stops.
+exec java -Dosgi.noShutdown=false -Dosgi.instance.area="$L/workspace/" -Dosgi.user.area="$L/user/" \
+	-jar "$T"/bundles/osgi-*.jar -configuration "file:$L/configuration/" -clean -consoleLog "$@"
