@@ -21,10 +21,6 @@ public class DScrollingGraphicalViewer extends ScrollingGraphicalViewer implemen
 		return references;
 	}
 
-	public IStatusLineManager getStatusLineManager() {
-		return statusLineManager;
-	}
-
 	public void setStatusLineManager(IStatusLineManager manager) {
 		statusLineManager = manager;
 	}

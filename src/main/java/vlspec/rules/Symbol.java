@@ -7,14 +7,7 @@ import vlspec.abstractsyntax.SymbolType;
  */
 public class Symbol {
 
-	private final SymbolType type;
-
 	public Symbol(SymbolType type) {
-		this.type = type;
 		type.getSymbol().add(this);
-	}
-
-	public SymbolType getType() {
-		return type;
 	}
 }
