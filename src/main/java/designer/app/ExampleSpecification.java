@@ -11,11 +11,13 @@ import model.abstractsyntaxlayout.Node;
 import vlspec.VLSpec;
 import vlspec.abstractsyntax.Alphabet;
 import vlspec.abstractsyntax.AttributeType;
+import vlspec.abstractsyntax.LinkType;
+import vlspec.abstractsyntax.SymbolRole;
 import vlspec.abstractsyntax.SymbolType;
 
 /**
  * The specification the start opens: node symbol types with attribute types, a container node,
- * a generalisation, and a sub type that the diagram does not show yet.
+ * a generalisation, and a sub type and an edge symbol type that the diagram does not show yet.
  */
 public class ExampleSpecification {
 
@@ -54,6 +56,16 @@ public class ExampleSpecification {
 		gen.setTargetAnchor(stateNode.getAnchors().get(0));
 
 		symbolType(alphabet, "InitialState").setSuper(state);
+
+		SymbolType transition = symbolType(alphabet, "Transition");
+		transition.setRole(SymbolRole.EDGE);
+		for (String name : new String[] { "source", "target" }) {
+			LinkType linkType = new LinkType();
+			linkType.setName(name);
+			alphabet.getLinkType().add(linkType);
+			linkType.setBegin(transition);
+			linkType.setEnd(state);
+		}
 		return layout;
 	}
 
