@@ -21,6 +21,7 @@ import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.dnd.TemplateTransfer;
+import org.eclipse.gef.editparts.ScalableFreeformRootEditPart;
 import org.eclipse.gef.requests.CreateConnectionRequest;
 import org.eclipse.gef.requests.CreateRequest;
 import org.junit.Test;
@@ -84,6 +85,15 @@ public class CreateTest extends Fixture {
 			assertEquals(names[i], ((Label) p(g.getLink()).getFigure()).getText());
 		}
 		undoRedo(before);
+		// each mouse move asks again; at zoom 2 an edge from A to A still lands above A's middle
+		((ScalableFreeformRootEditPart) v.getRootEditPart()).getZoomManager().setZoom(2);
+		r = new CreateConnectionRequest();
+		r.setFactory(new OwnerCreationFactory(Node.class, 1));
+		connect(r, REQ_BEGIN_LINK, REQ_END_LINK, na, na);
+		run(r.getTargetEditPart().getCommand(r));
+		n = (Node) r.getNewObject();
+		assertEquals(p(na).getFigure().getBounds().getCenter().translate(-5, -50), new Point(n
+				.getLocation().getX(), n.getLocation().getY()));
 	}
 
 	/** The new attribute goes before the first whose middle is at or below the mouse, else last. */

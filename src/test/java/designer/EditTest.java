@@ -96,6 +96,9 @@ public class EditTest extends Fixture {
 		delete(con);
 		assertNull(con.getSourceAnchor());
 		undoRedo(before);
+		Attribute none = F.createAttribute();
+		na.getAttributes().add(none);
+		delete(none);
 	}
 
 	/** Direct edit as the selection tool starts it: the text typed, then Enter. */
@@ -129,6 +132,10 @@ public class EditTest extends Fixture {
 		assertEquals(Arrays.asList("A", "name", "toA"), Arrays.asList(a.getName(), name.getName(), toA
 				.getName()));
 		assertEquals("toA", ((ITextFigure) p(ea.getLink()).getFigure()).getLabel().getText());
+		// an attribute may have no attribute type: nothing to edit in place
+		Attribute none = F.createAttribute();
+		na.getAttributes().add(none);
+		assertEquals("", type(none, "z"));
 	}
 
 	@Test
@@ -151,5 +158,8 @@ public class EditTest extends Fixture {
 		IPropertySource ps = (IPropertySource) p(ea).getAdapter(IPropertySource.class);
 		assertEquals(Arrays.asList("E", "A2"), Arrays.asList(ps.getPropertyValue("begin"), ps
 				.getPropertyValue("end")));
+		Attribute none = F.createAttribute();
+		na.getAttributes().add(none);
+		assertNull(p(none).getAdapter(IPropertySource.class));
 	}
 }

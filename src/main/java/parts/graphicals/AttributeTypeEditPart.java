@@ -120,12 +120,13 @@ public class AttributeTypeEditPart extends AbstractSyntaxGraphicalEditPart
 	}
 
 	/**
-	 * x and y get a read-only property source. The attribute type is dereferenced, so it must be
-	 * set.
+	 * x and y get a read-only property source; an attribute without attribute type gets none.
 	 */
 	@SuppressWarnings("deprecation")
 	@Override
 	protected IPropertySource getPropertySource() {
+		if (getAttributeType() == null)
+			return null;
 		if (!getAttributeType().getName().equals("x")
 				&& !getAttributeType().getName().equals("y"))
 			return new GrAttributeTypePropertySource(getAttributeType(),
@@ -207,6 +208,7 @@ public class AttributeTypeEditPart extends AbstractSyntaxGraphicalEditPart
 	 */
 	public void performRequest(Request request) {
 		if (request.getType() == RequestConstants.REQ_DIRECT_EDIT
+				&& getAttributeType() != null
 				&& !getAttributeType().getName().equals("x")
 				&& !getAttributeType().getName().equals("y"))
 			performDirectEdit();

@@ -5,7 +5,7 @@ import model.abstractsyntaxlayout.Attribute;
 import vlspec.abstractsyntax.AttributeType;
 
 /**
- * Deletes an attribute from its node and its attribute type from its symbol type.
+ * Deletes an attribute from its node and its attribute type, if it has one, from its symbol type.
  */
 public class DeleteAttributeTypeCommand extends ModelChangeCommand {
 
@@ -22,6 +22,7 @@ public class DeleteAttributeTypeCommand extends ModelChangeCommand {
 	protected void run() {
 		AttributeType t = attribute.getAttributeType();
 		remove(attribute.getNode().getAttributes(), attribute);
-		remove(t.getSymbolType().getAttributeType(), t);
+		if (t != null)
+			remove(t.getSymbolType().getAttributeType(), t);
 	}
 }
