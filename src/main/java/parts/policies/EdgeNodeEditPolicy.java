@@ -62,8 +62,8 @@ public class EdgeNodeEditPolicy extends AbstractGraphicalEdgeNodeEditPolicy {
 	
 	/**
 	 * Converts copies of startPoint and endPoint, from absolute to container-relative coordinates
-	 * and then by the layout origin, so that asking again gives the same place. Their midpoint, shifted 5 left and 50 up, places the new
-	 * node. Example: start (100,200) and end (300,200) give midpoint (200,200), placed at
+	 * and then by the layout origin, so that asking again gives the same place. Their midpoint,
+	 * shifted 5 left and 50 up, places the new node. Example: start (100,200) and end (300,200) give midpoint (200,200), placed at
 	 * (195,150). A size of -1 x -1 lets XYLayout use the figure's preferred size.
 	 */
 	protected Rectangle getLocationForEdgeNode(){
