@@ -32,7 +32,7 @@ import vlspec.abstractsyntax.LinkType;
 import vlspec.abstractsyntax.SymbolRole;
 import vlspec.abstractsyntax.SymbolType;
 
-/** J2, J3, J4 and J12: what the creation tools and a drop from the tree add. */
+/** What the creation tools and a drop from the tree add. */
 public class CreateTest extends Fixture {
 
 	@Test

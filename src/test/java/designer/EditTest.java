@@ -26,7 +26,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.views.properties.IPropertySource;
 import org.junit.Test;
 
-/** J8, J9, J10, J11, J14 and J15: moving, deleting, renaming, properties, undo and redo. */
+/** Moving, deleting, renaming, properties, undo and redo. */
 public class EditTest extends Fixture {
 
 	/** A drag of the part by a delta, or of a handle by a size delta. */

@@ -27,7 +27,7 @@ import vlspec.layout.ContainmentConstraint;
 import vlspec.layout.ShapeState;
 import vlspec.rules.Symbol;
 
-/** J5, J6, J7 and J17: generalisation, containment, reconnection and the checker's rules. */
+/** Generalisation, containment, reconnection and the checker's rules. */
 public class RelationTest extends Fixture {
 
 	/** The palette's generalize (1) or containement (2) request, from one node to another. */

@@ -19,7 +19,7 @@ import org.eclipse.gef.TreeEditPart;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.Test;
 
-/** J13, J14 and J18: the show actions, the tree's properties and the selection in step. */
+/** The show actions, the tree's properties and the selection in step. */
 public class ViewTest extends Fixture {
 
 	@Test

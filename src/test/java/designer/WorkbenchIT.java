@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * J1 and J16: the program started as the README does, twice on a new workspace, with the check
- * bundle target/test-classes (designer.check.Activator).
+ * The program started as the README does, twice on a new workspace, with the check bundle
+ * target/test-classes (designer.check.Activator).
  */
 public class WorkbenchIT {
 
