@@ -3,7 +3,6 @@ package action;
 import designer.listener.TemplateTransferDropTargetListener;
 import designer.model.DesignerHelper;
 
-import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPartViewer;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.dnd.TemplateTransfer;
@@ -20,7 +19,6 @@ public class DesignerTransferDropTargetListner extends
 		TemplateTransferDropTargetListener  {
 
 	private EditPartViewer viewer;
-	private EditPart part;
     public DesignerTransferDropTargetListner(EditPartViewer viewer) {
         super(viewer);
         this.viewer = viewer;
@@ -32,21 +30,16 @@ public class DesignerTransferDropTargetListner extends
     }
 
     public void dragStart(DragSourceEvent event) {
-    	Object selected = null;
-    	if (!getViewer().getSelectedEditParts().isEmpty()&& getViewer().getSelectedEditParts().size()==1){
-    		selected = getViewer().getSelectedEditParts().get(0);
-    	}
         // The drag is always allowed to start, whatever the selection.
         event.doit = true;
     }
 
     protected Request createTargetRequest() {
-        CreateRequest request = null;
             // The request uses the DesignerHelper.DROP_D_ACTION type. Factory and transfer
             // instance both come from the same current template.
-            request = new DropRequest(DesignerHelper.DROP_D_ACTION);
+            DropRequest request = new DropRequest(DesignerHelper.DROP_D_ACTION);
         	request.setFactory(getFactory(TemplateTransfer.getInstance().getTemplate()));
-            ((DropRequest)request).setTransferInstance(TemplateTransfer.getInstance().getTemplate());
+            request.setTransferInstance(TemplateTransfer.getInstance().getTemplate());
         return request;
     }
 

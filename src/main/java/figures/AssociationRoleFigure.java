@@ -19,9 +19,7 @@ public class AssociationRoleFigure
 	public AssociationRoleFigure(EdgeKind kind) {
 
 		// Routes connections as horizontal and vertical segments only.
-		ManhattanConnectionRouter m=new ManhattanConnectionRouter();
-		
-		setConnectionRouter(m);
+		setConnectionRouter(new ManhattanConnectionRouter());
 		// Containment edges are blue; every other kind is black.
 		setForegroundColor(kind==EdgeKind.CONTAIN ? ColorConstants.blue : ColorConstants.black);
 		if(kind==EdgeKind.GEN){

@@ -63,8 +63,7 @@ public class ObjectFigure
 	}
 	
 	public Dimension getPreferredSize(int wHint, int hHint) {
-		Dimension n=super.getPreferredSize(wHint, hHint);
-	    return n;
+	    return super.getPreferredSize(wHint, hHint);
 	}
 	
 	/**

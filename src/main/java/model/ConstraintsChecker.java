@@ -85,7 +85,7 @@ public class ConstraintsChecker {
 			Iterator<LinkType> endIterator = superSymbol.getEndLinkType()
 					.iterator();
 			while (endIterator.hasNext()) {
-				LinkType end = (LinkType) endIterator.next();
+				LinkType end = endIterator.next();
 				if (!checkLayoutConstraints(symbol,
 						end.getConstraint(), comFigure)) {
 					return false;
@@ -94,7 +94,7 @@ public class ConstraintsChecker {
 			Iterator<LinkType> beginIterator = superSymbol.getBeginLinkType()
 					.iterator();
 			while (beginIterator.hasNext()) {
-				LinkType begin = (LinkType) beginIterator.next();
+				LinkType begin = beginIterator.next();
 				if (!checkLayoutConstraints(symbol, begin
 						.getConstraint(), comFigure)) {
 					return false;
@@ -110,7 +110,7 @@ public class ConstraintsChecker {
 		CompartmentFigure comFigure = getCompartmentFigure(symbol);
 		Iterator<LinkType> endIterator = symbol.getEndLinkType().iterator();
 		while (endIterator.hasNext()) {
-			LinkType end = (LinkType) endIterator.next();
+			LinkType end = endIterator.next();
 			if (!checkLayoutConstraints(symbol, end.getConstraint(), comFigure)) {
 				return false;
 			}
@@ -118,7 +118,7 @@ public class ConstraintsChecker {
 		Iterator<LinkType> beginIterator = symbol.getBeginLinkType()
 				.iterator();
 		while (beginIterator.hasNext()) {
-			LinkType begin = (LinkType) beginIterator.next();
+			LinkType begin = beginIterator.next();
 			if (!checkLayoutConstraints(symbol, begin.getConstraint(), comFigure)) {
 				return false;
 			}
@@ -135,7 +135,7 @@ public class ConstraintsChecker {
 		list.addAll(symbol.getSymbol());
 		Iterator<SymbolType> iterator = symbol.getSub().iterator();
 		while (iterator.hasNext()) {
-			SymbolType subSymbol = (SymbolType) iterator.next();
+			SymbolType subSymbol = iterator.next();
 			list.addAll(getSymbols(subSymbol));
 		}
 		return list;

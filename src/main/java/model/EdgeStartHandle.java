@@ -36,8 +36,7 @@ public final class EdgeStartHandle extends ConnectionHandle{
 	protected DragTracker createDragTracker() {
 		if (isFixed())
 			return null;
-		EdgeEndpointTracker tracker;
-		tracker = new EdgeEndpointTracker((ConnectionEditPart)getOwner());
+		EdgeEndpointTracker tracker = new EdgeEndpointTracker((ConnectionEditPart)getOwner());
 		tracker.setCommandName("Reconnection source");
 		tracker.setDefaultCursor(getCursor());
 		return tracker;

@@ -12,7 +12,7 @@ public class EdgeNodeCreationToolEntry extends CreationToolEntry {
 		this.setToolClass(EdgeNodeCreationTool.class);
 		// The same permission is set in both constructors, so every entry is restricted the same
 		// way whichever constructor is used.
-		this.setUserModificationPermission(1);
+		this.setUserModificationPermission(PERMISSION_NO_MODIFICATION);
 	}
 	
 	public EdgeNodeCreationToolEntry(String label, String shortDesc,
@@ -20,7 +20,7 @@ public class EdgeNodeCreationToolEntry extends CreationToolEntry {
 			ImageDescriptor iconLarge) {
 		super(label, shortDesc, factory, iconSmall, iconLarge);
 		this.setToolClass(EdgeNodeCreationTool.class);
-		this.setUserModificationPermission(1);
+		this.setUserModificationPermission(PERMISSION_NO_MODIFICATION);
 	}
 	
 	/**
@@ -28,10 +28,8 @@ public class EdgeNodeCreationToolEntry extends CreationToolEntry {
 	 * tool properties onto it.
 	 */
 	public Tool createTool() {
-		Tool tool = null;
-        tool = new EdgeNodeCreationTool();
-        if (tool != null)
-            tool.setProperties(getToolProperties());
+		Tool tool = new EdgeNodeCreationTool();
+        tool.setProperties(getToolProperties());
 		return tool;
 	
 	}

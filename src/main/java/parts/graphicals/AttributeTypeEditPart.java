@@ -15,7 +15,6 @@ import java.util.Map;
 
 import model.abstractsyntaxlayout.Attribute;
 
-import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.gef.EditPart;
@@ -198,7 +197,7 @@ public class AttributeTypeEditPart extends AbstractSyntaxGraphicalEditPart
 
 					new LabelCellEditorLocator(textFigure.getLabel()),
 
-					textFigure, (Figure) getFigure(), validator);
+					textFigure, getFigure(), validator);
 		}
 		manager.show();
 	}

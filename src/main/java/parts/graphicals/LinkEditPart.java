@@ -19,7 +19,6 @@ import java.util.List;
 
 import model.abstractsyntaxlayout.Link;
 
-import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.geometry.Point;
@@ -187,7 +186,7 @@ public class LinkEditPart extends AbstractSyntaxGraphicalEditPart implements
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see designer.parts.ITAEditPart#getPropertySource()
+	 * @see parts.graphicals.AbstractSyntaxGraphicalEditPart#getPropertySource()
 	 */
 	@Override
 	protected IPropertySource getPropertySource() {
@@ -215,7 +214,7 @@ public class LinkEditPart extends AbstractSyntaxGraphicalEditPart implements
 					getLinkType().getAlphabet(), getLinkType());
 			manager = new LabelEditManager(this,
 					new LabelCellEditorLocator(l.getLabel()), l,
-					(org.eclipse.draw2d.Figure) getFigure(), v);
+					getFigure(), v);
 		}
 		manager.show();
 	}

@@ -38,7 +38,7 @@ public class ClassifierRoleEditPolicy  extends GraphicalNodeEditPolicy {
 			//子类符号
 			SymbolType beginS = command.getSourceAnchor().getNode().getSymbolType();
 			// Every node must have at least one anchor; get(0) throws if the anchor list is empty.
-			Anchor anc = (Anchor)getClassifierNode().getAnchors().get(0);
+			Anchor anc = getClassifierNode().getAnchors().get(0);
 			//父类符号
 			SymbolType endS = anc.getNode().getSymbolType();
 			
@@ -74,7 +74,7 @@ public class ClassifierRoleEditPolicy  extends GraphicalNodeEditPolicy {
 		{
 			// Containment edges get no role or cycle check on the target side.
 			CreateContainmentEdgeCommand command = (CreateContainmentEdgeCommand)request.getStartCommand();
-			Anchor anc = (Anchor)getClassifierNode().getAnchors().get(0);
+			Anchor anc = getClassifierNode().getAnchors().get(0);
 			command.setTargetAnchor(anc);
 			return command;
 		}
@@ -99,7 +99,7 @@ public class ClassifierRoleEditPolicy  extends GraphicalNodeEditPolicy {
 		// the target can pick it up.
 		if( request.getNewObject() instanceof Edge){
 			Edge edge = (Edge) request.getNewObject();
-			Anchor anc = (Anchor)getClassifierNode().getAnchors().get(0);			
+			Anchor anc = getClassifierNode().getAnchors().get(0);			
 			if(edge.getKind() == EdgeKind.GEN){
 				// A symbol type has at most one super, so a source that already has one cannot
 				// start another generalisation.
@@ -145,7 +145,7 @@ public class ClassifierRoleEditPolicy  extends GraphicalNodeEditPolicy {
 		EdgeEditPart part = (EdgeEditPart)request.getConnectionEditPart();
 		Edge e = part.getEdge();
 		if(e.getKind()==EdgeKind.GEN){
-			Anchor anc = (Anchor)getClassifierNode().getAnchors().get(0);
+			Anchor anc = getClassifierNode().getAnchors().get(0);
 			// Dropping back on the current target changes nothing and is refused.
 			if(anc.equals(e.getTargetAnchor())){
 				return null;
@@ -190,7 +190,7 @@ public class ClassifierRoleEditPolicy  extends GraphicalNodeEditPolicy {
 		EdgeEditPart part = (EdgeEditPart)request.getConnectionEditPart();
 		Edge e = part.getEdge();
 		if(e.getKind()==EdgeKind.GEN){
-			Anchor anc = (Anchor)getClassifierNode().getAnchors().get(0);
+			Anchor anc = getClassifierNode().getAnchors().get(0);
 			if(anc.equals(e.getSourceAnchor())){
 				return null;
 			}			

@@ -2,7 +2,6 @@ package parts.policies;
 
 import designer.command.designer.CreateEdgeSymbolTypeCommand;
 
-import model.abstractsyntaxlayout.Anchor;
 import model.abstractsyntaxlayout.Node;
 
 import org.eclipse.draw2d.IFigure;
@@ -36,7 +35,7 @@ public class EdgeNodeEditPolicy extends AbstractGraphicalEdgeNodeEditPolicy {
 	{
 		 if(request.getStartCommand() instanceof CreateEdgeSymbolTypeCommand){
 			CreateEdgeSymbolTypeCommand command = (CreateEdgeSymbolTypeCommand) request.getStartCommand();		 			
-			command.setEndAnchor((Anchor)getClassifierNode().getAnchors().get(0));
+			command.setEndAnchor(getClassifierNode().getAnchors().get(0));
 			command.setEndNodeSymbolType(getClassifierNode().getSymbolType());
 			command.setEndLinkName("end_Link");
 			
@@ -63,7 +62,8 @@ public class EdgeNodeEditPolicy extends AbstractGraphicalEdgeNodeEditPolicy {
 	/**
 	 * Converts copies of startPoint and endPoint, from absolute to container-relative coordinates
 	 * and then by the layout origin, so that asking again gives the same place. Their midpoint,
-	 * shifted 5 left and 50 up, places the new node. Example: start (100,200) and end (300,200) give midpoint (200,200), placed at
+	 * shifted 5 left and 50 up, places the new edge symbol type's
+	 * node. Example: start (100,200) and end (300,200) give midpoint (200,200), placed at
 	 * (195,150). A size of -1 x -1 lets XYLayout use the figure's preferred size.
 	 */
 	protected Rectangle getLocationForEdgeNode(){
@@ -89,7 +89,6 @@ public class EdgeNodeEditPolicy extends AbstractGraphicalEdgeNodeEditPolicy {
 		Point where = list.getMidpoint();
 		where.translate(-5, -50);
 		
-		size = size.getCopy();
 		figure.translateToRelative(size);
 		figure.translateFromParent(size);
 		return new Rectangle(where, size);	
@@ -121,11 +120,11 @@ public class EdgeNodeEditPolicy extends AbstractGraphicalEdgeNodeEditPolicy {
 	{
 		//首先判断是否为节点的创建请求
 		if(request.getNewObject() instanceof Node){
-			Node source = (Node)getClassifierNode();
+			Node source = getClassifierNode();
 			CreateEdgeSymbolTypeCommand command = new CreateEdgeSymbolTypeCommand();			
 			command.setLayoutContainer(source.getContainer().getLayoutContainer());
 			command.setNode((Node)request.getNewObject());
-			command.setBeginAnchor((Anchor)source.getAnchors().get(0));
+			command.setBeginAnchor(source.getAnchors().get(0));
 			command.setBeginNodeSymbolType(getClassifierNode().getSymbolType());
 			command.setBeginLinkName("begin_Link");
 			

@@ -30,9 +30,7 @@ public class SymbolContainerEditPolicy extends ToolbarLayoutEditPolicy {
 	 */
 	protected EditPolicy createChildEditPolicy(EditPart child) {
 		// Every child attribute gets the same resizable policy, whatever its type.
-		AttributeResizeableEditPolicy policy;
-		policy = new AttributeResizeableEditPolicy();
-		return policy;
+		return new AttributeResizeableEditPolicy();
 	}
 
 	/* (non-Javadoc)
