@@ -19,7 +19,7 @@ public class DropRequest extends CreateRequest {
 	    public Object getTransferInstance(){
 	    	return transferInstance;
 	    }
-	    public void setTransferInstance(Object drugedObject) {
-	    	transferInstance = drugedObject;
+	    public void setTransferInstance(Object draggedObject) {
+	    	transferInstance = draggedObject;
 	    }
 }

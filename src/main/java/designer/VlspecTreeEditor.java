@@ -85,7 +85,7 @@ public class VlspecTreeEditor extends EditorPart implements CommandStackListener
 		addAction(new UndoAction(this), stackActions);
 		addAction(new RedoAction(this), stackActions);
 		addAction(new DeleteAction((IWorkbenchPart) this), selectionActions);
-		keyHandler.put(KeyStroke.getPressed(SWT.DEL, 127, 0),
+		keyHandler.put(KeyStroke.getPressed(SWT.DEL, SWT.DEL, 0),
 				registry.getAction(ActionFactory.DELETE.getId()));
 		commandStack.addCommandStackListener(this);
 		selectionProvider.addSelectionChangedListener(this);

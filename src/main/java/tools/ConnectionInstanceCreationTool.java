@@ -5,8 +5,8 @@ import org.eclipse.gef.tools.ConnectionCreationTool;
 
 public class ConnectionInstanceCreationTool extends ConnectionCreationTool{
 
-	public ConnectionInstanceCreationTool(CreationFactory que_factory) {
-		super(que_factory);
+	public ConnectionInstanceCreationTool(CreationFactory factory) {
+		super(factory);
 		// Once a connection is made the tool is unloaded, so the palette returns to its default
 		// tool instead of staying in connection mode.
 		this.setUnloadWhenFinished(true);	

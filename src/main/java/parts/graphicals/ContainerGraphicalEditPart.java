@@ -116,12 +116,12 @@ public class ContainerGraphicalEditPart extends AbstractSyntaxGraphicalEditPart 
 	}
 
 	/**
-	 * Only feature 1 of AbstractsyntaxlayoutPackage rebuilds the children.
+	 * Only a change of the container's nodes rebuilds the children.
 	 */
 	public void notifyChanged(Notification notification) {
 		switch (notification
 				.getFeatureID(AbstractsyntaxlayoutPackage.class)) {
-		case 1:
+		case AbstractsyntaxlayoutPackage.CONTAINER__NODES:
 			refreshChildren();
 			break;	
 		}

@@ -184,7 +184,7 @@ public class NodeAEditPart extends AbstractSyntaxGraphicalEditPart implements
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see designer.parts.ITAEditPart#getPropertySource()
+	 * @see parts.graphicals.AbstractSyntaxGraphicalEditPart#getPropertySource()
 	 */
 	@Override
 	protected IPropertySource getPropertySource() {
@@ -200,8 +200,7 @@ public class NodeAEditPart extends AbstractSyntaxGraphicalEditPart implements
 	 */
 	@Override
 	protected IFigure createFigure() {
-		ObjectFigure f = new ObjectFigure();
-		return f;
+		return new ObjectFigure();
 	}
 
 	private ObjectFigure getSymbolFigure() {
@@ -321,16 +320,16 @@ public class NodeAEditPart extends AbstractSyntaxGraphicalEditPart implements
 			int feature = notification
 					.getFeatureID(AbstractsyntaxlayoutPackage.class);
 			switch (feature) {
-			case 0:
-			case 1:
+			case AbstractsyntaxlayoutPackage.NODE__LOCATION:
+			case AbstractsyntaxlayoutPackage.NODE__DIMENSION:
 				refreshVisuals();
 				break;
-			case 3:
+			case AbstractsyntaxlayoutPackage.NODE__ANCHORS:
 				refreshSourceConnections();
 				refreshTargetConnections();
 				break;
-			// Case 4 falls through to default, which only breaks.
-			case 4:
+			// The attributes case falls through to default, which only breaks.
+			case AbstractsyntaxlayoutPackage.NODE__ATTRIBUTES:
 				refreshChildren();
 			default:
 				break;
@@ -339,10 +338,10 @@ public class NodeAEditPart extends AbstractSyntaxGraphicalEditPart implements
 			int feature = notification
 					.getFeatureID(AbstractsyntaxlayoutPackage.class);
 			switch (feature) {
-			case 0:
+			case AbstractsyntaxlayoutPackage.ANCHOR__SOURCE_EDGE:
 				refreshSourceConnections();
 				break;
-			case 1:
+			case AbstractsyntaxlayoutPackage.ANCHOR__TARGET_EDGE:
 				refreshTargetConnections();
 				break;
 			default:
@@ -352,7 +351,7 @@ public class NodeAEditPart extends AbstractSyntaxGraphicalEditPart implements
 			int feature = notification
 					.getFeatureID(AbstractsyntaxPackage.class);
 			switch (feature) {
-			case 0:
+			case AbstractsyntaxPackage.MODEL_ELEMENT__NAME:
 				refreshVisuals();
 			default:
 				break;
